@@ -1,0 +1,18 @@
+package org.colos.ejs.library.utils;
+
+import java.util.Locale;
+
+/**
+ * Stand-in for the EJS library's locale item: a locale named like "es" or "es_ES".
+ */
+public class LocaleItem {
+  private final Locale locale;
+
+  private LocaleItem(Locale locale) { this.locale = locale; }
+
+  public static LocaleItem getLocaleItem(String name) {
+    return new LocaleItem(Locale.forLanguageTag(name.replace('_', '-')));
+  }
+
+  public Locale getLocale() { return locale; }
+}
