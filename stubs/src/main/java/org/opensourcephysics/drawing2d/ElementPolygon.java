@@ -15,7 +15,7 @@ public class ElementPolygon extends Element {
     if (data == null || data.length == 0) return;
     Path2D.Double path = new Path2D.Double();
     path.moveTo(panel.xToPixel(x + data[0][0]), panel.yToPixel(y + data[0][1]));
-    for (double[] point : data) path.lineTo(panel.xToPixel(x + point[0]), panel.yToPixel(y + point[1]));
+    for (int i = 1; i < data.length; i++) path.lineTo(panel.xToPixel(x + data[i][0]), panel.yToPixel(y + data[i][1]));
     if (closed) path.closePath();
     if (fillColor != null && closed) {
       g.setColor(fillColor);
