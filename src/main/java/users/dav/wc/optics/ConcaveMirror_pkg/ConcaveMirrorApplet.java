@@ -32,11 +32,11 @@ public class ConcaveMirrorApplet extends LauncherApplet {
 		// With a parent frame the model embeds "drawingFrame" in it; without one, view class and
 		// frame are null.
 		if (getParentFrame()!=null) {
-			_model = new ConcaveMirror("drawingFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+			_model = new ConcaveMirror("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else {
-			_model = new ConcaveMirror(null,null,getCodeBase(),this,(String[])null,true);
+			_model = new ConcaveMirror(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
