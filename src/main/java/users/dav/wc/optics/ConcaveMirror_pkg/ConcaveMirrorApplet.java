@@ -29,7 +29,7 @@ public class ConcaveMirrorApplet extends LauncherApplet {
     	// Register the HTML description page
 		ConcaveMirror._addHtmlPageInfo("Intro Page", "_default_", "Intro Page", "/users/dav/wc/optics/ConcaveMirror/ConcaveMirror.html");
 		
-		// With a parent frame the model embeds "drawingFrame" in it; without one, view class and
+		// With a parent frame the model embeds "drawingFrame" in it; without one, replaceName and
 		// frame are null.
 		if (getParentFrame()!=null) {
 			_model = new ConcaveMirror("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);

@@ -18,7 +18,7 @@ class ConcaveMirrorSimulation extends Simulation {
 	private ConcaveMirrorView mMainView;
 	
 	public ConcaveMirrorSimulation (ConcaveMirror model,
-		String viewClass, Frame frame, URL _codebase, boolean autoplay) {
+		String replaceName, Frame frame, URL _codebase, boolean autoplay) {
 
 			videoUtil = new VideoUtilClass(); // For videos
 			// System.getProperty can throw a SecurityException inside an applet sandbox; any
@@ -29,7 +29,7 @@ class ConcaveMirrorSimulation extends Simulation {
 			// The model must point back to this simulation before its view is built from it.
 			setModel (model); model._simulation=this;
 			// Kept with its concrete type so setViewLocale can look up named elements.
-			mMainView = model._view = new ConcaveMirrorView (this, viewClass, frame);
+			mMainView = model._view = new ConcaveMirrorView (this, replaceName, frame);
 			setView (model._view);
 			// Only an applet has a window to capture; the name must match getMainWindow and
 			// getWindowsList.
