@@ -97,14 +97,14 @@ public class ConcaveMirror extends Model {
     y0 = 0.0;
     x1 = -6.0;
     size1b = 1.0;
-    size1 = y0+size1b;
     showRays = true;
     showCenter = false;
     computeImage();
   }
 
-  /** The image by the mirror equation 1/x2 + 1/x1 = 1/focus */
+  /** The candle's tip, then its image by the mirror equation 1/x2 + 1/x1 = 1/focus */
   public void computeImage () {
+    size1 = y0+size1b;
     x2 = 1.0/(1.0/focus - 1.0/x1);
     ratio = -x2/x1;
     y2 = ratio*y0;
@@ -119,7 +119,6 @@ public class ConcaveMirror extends Model {
   public void _method_for_image2D_source_dragAction () {
     x1 = Math.max(minX, Math.min(x1, -0.1));
     y0 = Math.max(minY, Math.min(y0, maxY-size1b));
-    size1 = y0+size1b;
     computeImage();
   }
 
